@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.KeyEvent;
-import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.nb1285.menhu.R;
@@ -31,7 +30,7 @@ public class MainActivityTest {
     @Before
     public void start() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        web = shadowOf((WebView) activity.findViewById(R.id.webview));
+        web = shadowOf(activity.myWebView);
         home = activity.getString(R.string.download_url);
     }
 
