@@ -33,7 +33,7 @@ public class MainActivity extends Activity {
         // throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE); //去掉标题栏
         setContentView(R.layout.activity_main);
-        myWebView = (WebView) findViewById(R.id.webview);
+        myWebView = findViewById(R.id.webview);
 
         //对WebView进行基本设置。
         WebSettings webSettings = myWebView.getSettings();
@@ -59,10 +59,10 @@ public class MainActivity extends Activity {
     }
 
     private void initView(){
-        LinearLayout ll_back = (LinearLayout) findViewById(R.id.ll_back);
-        LinearLayout ll_forward = (LinearLayout) findViewById(R.id.ll_forward);
-        LinearLayout ll_refresh = (LinearLayout) findViewById(R.id.ll_refresh);
-        LinearLayout ll_home = (LinearLayout) findViewById(R.id.ll_home);
+        LinearLayout ll_back = findViewById(R.id.ll_back);
+        LinearLayout ll_forward = findViewById(R.id.ll_forward);
+        LinearLayout ll_refresh = findViewById(R.id.ll_refresh);
+        LinearLayout ll_home = findViewById(R.id.ll_home);
         ll_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -93,7 +93,7 @@ public class MainActivity extends Activity {
         });
 
         // et_search is a field because the anonymous key listener reads its text on every Enter.
-        et_search = (EditText) findViewById(R.id.et_search);
+        et_search = findViewById(R.id.et_search);
         et_search.setOnKeyListener(new View.OnKeyListener() {
             @Override
             /**
